@@ -38,7 +38,7 @@ public class Portal extends Flag
 	
 	public String showScientistAngerLog()
 	{
-		return DirtDauberDriver.angerLogS;
+		return DirtDauberDriver.angerLog;
 	}
 	
 	public String showRockLog()

@@ -277,4 +277,22 @@ public class CreaturesTest
 		assertSame(statue, at(0, 0));
 		assertSame(flag, at(9, 9));
 	}
+
+	@Test
+	public void portalShowsTheSharedLogsAsTheCreaturesWroteThem()
+	{
+		Spelunker bruce = place(new Spelunker(new Random(27), 6), 0, 5, 180);
+		DirtDauberDriver.angerLog += DirtDauberDriver.driverCount + "," + bruce.getAngerLevel() + "\n";
+		place(new DirtDauber(new Random(28), 3), 2, 0, 90);
+		Portal portal = place(new Portal(), 4, 4, 0);
+		for (int step = 1; step <= 3; step++)
+			world.step();
+		assertEquals("Step Count: 1, rCount: 0\nStep Count: 2, rCount: 0\nStep Count: 3, rCount: 1\n", portal.showDialog());
+		assertEquals("1,0\n2,0\n3,0\n", portal.showHumanLog());
+		assertEquals("1,0\n2,0\n3,0\n", portal.showStatueLog());
+		assertEquals("1, 0\n2, 0\n3, 1\n", portal.showRockLog());
+		assertEquals("0,0\n", portal.showAngerLog());
+		assertEquals("0,0\n", portal.showScientistAngerLog());
+		assertEquals("", portal.showHulkAngerLog());
+	}
 }

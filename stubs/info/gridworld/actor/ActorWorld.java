@@ -9,14 +9,26 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /**
  * A 10 x 10 grid of actors that all act once a step, shown in a plain window with a Step button.
+ * A click on an occupant offers its own public methods that take only whole numbers.
  */
 public class ActorWorld
 {
@@ -62,6 +74,16 @@ public class ActorWorld
 		};
 		board.setPreferredSize(new Dimension(grid.getNumCols() * CELL + 1, grid.getNumRows() * CELL + 1));
 		board.setBackground(Color.WHITE);
+		board.addMouseListener(new MouseAdapter()
+		{
+			@Override
+			public void mousePressed(MouseEvent event)
+			{
+				Location locn = new Location(event.getY() / CELL, event.getX() / CELL);
+				if (grid.isValid(locn) && grid.get(locn) != null)
+					showMethods(grid.get(locn), event);
+			}
+		});
 		JButton stepButton = new JButton("Step");
 		stepButton.addActionListener(event ->
 		{
@@ -97,5 +119,55 @@ public class ActorWorld
 				g.setColor(Color.LIGHT_GRAY);
 				g.drawRect(c * CELL, r * CELL, CELL, CELL);
 			}
+	}
+
+	private void showMethods(Actor actor, MouseEvent event)
+	{
+		JPopupMenu menu = new JPopupMenu();
+		Method[] methods = actor.getClass().getMethods();
+		Arrays.sort(methods, Comparator.comparing(Method::getName));
+		for (Method method : methods)
+		{
+			String owner = method.getDeclaringClass().getName();
+			boolean onlyInts = Arrays.stream(method.getParameterTypes()).allMatch(type -> type == int.class);
+			if (onlyInts && !owner.startsWith("info.gridworld.") && !owner.startsWith("java."))
+			{
+				JMenuItem item = new JMenuItem(method.getName() + "(" + String.join(", ", Collections.nCopies(method.getParameterCount(), "int")) + ")");
+				item.addActionListener(choice -> call(actor, method));
+				menu.add(item);
+			}
+		}
+		menu.show(board, event.getX(), event.getY());
+	}
+
+	/**
+	 * Asks for each int, calls the method, repaints, and shows what it returns in a scrolling text.
+	 */
+	private void call(Actor actor, Method method)
+	{
+		Object[] args = new Object[method.getParameterCount()];
+		try
+		{
+			for (int i = 0; i < args.length; i++)
+			{
+				String answer = JOptionPane.showInputDialog(board, method.getName() + ": int " + (i + 1));
+				if (answer == null)
+					return;
+				args[i] = Integer.parseInt(answer.trim());
+			}
+			Object result = method.invoke(actor, args);
+			board.repaint();
+			if (method.getReturnType() != void.class)
+			{
+				JTextArea text = new JTextArea(String.valueOf(result), 20, 40);
+				text.setEditable(false);
+				JOptionPane.showMessageDialog(board, new JScrollPane(text), method.getName(), JOptionPane.PLAIN_MESSAGE);
+			}
+		}
+		catch (Exception e)
+		{
+			Throwable cause = e.getCause() != null ? e.getCause() : e;
+			JOptionPane.showMessageDialog(board, cause.toString(), method.getName(), JOptionPane.ERROR_MESSAGE);
+		}
 	}
 }
