@@ -136,6 +136,7 @@ public class GeologistHulk extends Hulk implements Claustrophobia
 	    {
 			this.angerLevel--;
 			neighbor.removeSelfFromGrid();
+			DirtDauberDriver.rockCount--;
 			DirtDauberDriver.runningDialog += "\tHulk smash lineofsight rock; anger/anxiety: " + angerLevel + "\n";
 	    }
 

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -149,6 +150,16 @@ public class CreaturesTest
 		world.step();
 		assertTrue(at(2, 4) instanceof Spelunker);
 		assertEquals(6, ((Spelunker) at(2, 4)).turnThreshold);
+
+		resetWorldAndLogs();
+		GeologistHulk trapped = place(new GeologistHulk(new Spelunker(new Random(29), 6)), 5, 5, 0);
+		trapped.turnCount = 5;
+		place(new Rock(), 4, 5, 0);
+		place(new Rock(), 4, 6, 0);
+		DirtDauberDriver.rockCount = 2;
+		world.step();
+		assertNull(at(4, 6));
+		assertEquals(1, DirtDauberDriver.rockCount);
 	}
 
 	@Test
