@@ -54,7 +54,9 @@ public class DirtDauberDriver
 		int numHumans = 3;
 		for (int i = 1; i <=numHumans; i++)
 		{
-			locn = createLocation(rng);
+			do
+				locn = createLocation(rng);
+			while (world.getGrid().get(locn) != null || locn.equals(new Location(4,4)));
 			Human human = new Human(rng);
 			human.setColor(new Color(244,195,160));
 			world.add(locn, human);
@@ -66,7 +68,9 @@ public class DirtDauberDriver
 		DirtDauberDriver.humanLog += driverCount + "," + humanCount + "\n";
 
 		Spelunker bruce = new Spelunker(rng,6);
-		locn = createLocation(rng);
+		do
+			locn = createLocation(rng);
+		while (world.getGrid().get(locn) != null || locn.equals(new Location(4,4)));
 		world.add(locn,bruce);
 		DirtDauberDriver.runningDialog += "Bruce the Spelunker, enters!\n";
 		DirtDauberDriver.angerLog += driverCount + "," + bruce.getAngerLevel() + "\n";
@@ -74,7 +78,9 @@ public class DirtDauberDriver
 		// Path rocks every 3 steps.
 		DirtDauber dave = new DirtDauber(rng,3);
 		DirtDauberDriver.runningDialog += "Dave the DirtDauber, enters!\n";
-		locn = createLocation(rng);
+		do
+			locn = createLocation(rng);
+		while (world.getGrid().get(locn) != null || locn.equals(new Location(4,4)));
 		world.add(locn,dave);
 
 		Portal portal = new Portal();

@@ -42,6 +42,11 @@ public class ActorWorld
 		actor.putSelfInGrid(grid, locn);
 	}
 
+	public Grid<Actor> getGrid()
+	{
+		return grid;
+	}
+
 	/**
 	 * Each actor in the grid when the step starts acts once, unless an earlier act took it off.
 	 */
