@@ -98,12 +98,10 @@ public class Spawner extends FreeElasticAgent implements SuperPowers
 		if (actor instanceof Portal)
 		{
 			Grid<Actor> myGrid = getGrid();
-			DirtDauberDriver.humanCount += 1;
-			DirtDauberDriver.runningDialog += "\tSpawner released a Human\n";
 			System.out.println("hit a portal, release a Human");
 			Location myLocn = getLocation();
-			// The first empty adjacent location becomes the birth place. With none, no Human is
-			// placed.
+			// The first empty adjacent location becomes the birth place. With none, no Human is placed
+			// or counted.
 			ArrayList<Location> emptySpots = myGrid.getEmptyAdjacentLocations(myLocn);
 			int numSpots = emptySpots.size();
 			Location birthPlace = null;
@@ -114,6 +112,8 @@ public class Spawner extends FreeElasticAgent implements SuperPowers
 				Human human = new Human(getRNG());
 				colorizeHuman(human);
 				human.putSelfInGrid(myGrid, birthPlace);
+				DirtDauberDriver.humanCount += 1;
+				DirtDauberDriver.runningDialog += "\tSpawner released a Human\n";
 			}
 		}
 	}
