@@ -40,7 +40,7 @@ public class GeologistHulk extends Hulk implements Claustrophobia
 		if (angerLevel <= 0)
 		{
 			DirtDauberDriver.runningDialog += "\tHulk exits; anger/anxiety: " + angerLevel + "\n";
-			Grid gr = getGrid();
+			Grid<Actor> gr = getGrid();
 			Spelunker spelunker = new Spelunker(this);
 			Location locn = getLocation();
 
@@ -97,7 +97,7 @@ public class GeologistHulk extends Hulk implements Claustrophobia
 				do   /* get a random rock neighbor */
 				{ 
 					int randomRock = TCAMath.getRandom(getRNG(),0,neighbors.size()-1);
-					myActor = (Actor) neighbors.get(randomRock);
+					myActor = neighbors.get(randomRock);
 					if( myActor instanceof Rock )
 						test = false;
 					else
@@ -123,7 +123,7 @@ public class GeologistHulk extends Hulk implements Claustrophobia
 	 */
 	public boolean canMove()
 	{
-	    Grid gr = getGrid();
+	    Grid<Actor> gr = getGrid();
 	    if (gr == null)
 	        return false;
 	    Location locn = getLocation();
@@ -131,7 +131,7 @@ public class GeologistHulk extends Hulk implements Claustrophobia
 	    if (!gr.isValid(next))
 	        return false;
 
-	    Actor neighbor = ((Actor) gr.get(next));
+	    Actor neighbor = gr.get(next);
 	    if( neighbor instanceof Rock )
 	    {
 			this.angerLevel--;

@@ -160,7 +160,7 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 		if (angerLevel <= 0)
 		{
 			DirtDauberDriver.runningDialog += "\tHulk exits: " + angerLevel + "\n";
-			Grid gr = getGrid();
+			Grid<Actor> gr = getGrid();
 			MadScientist albert = new MadScientist(this);
 			Location locn = getLocation();
 
@@ -176,10 +176,10 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 	{
 		Location myLocn = getLocation();
 		int myDirn = getDirection();
-		Grid gr = getGrid();
+		Grid<Actor> gr = getGrid();
 
 		Location next = myLocn.getAdjacentLocation(myDirn);
-		Actor myInlineNeighbor = (Actor) gr.get(next);
+		Actor myInlineNeighbor = gr.get(next);
 
 		return myInlineNeighbor;
 	}
@@ -187,7 +187,7 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 	public ArrayList<Actor> getAllNeighbors()
 	{
 		Location myLocn = getLocation();
-		Grid gr = getGrid();
+		Grid<Actor> gr = getGrid();
 
 		ArrayList<Actor> myNeighbors = gr.getNeighbors(myLocn);
 
