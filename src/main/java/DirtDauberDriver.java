@@ -99,8 +99,6 @@ public class DirtDauberDriver
 	{
 		int row = TCAMath.getRandom(rng,0,9);
 		int colm = TCAMath.getRandom(rng,0,9);
-		Location myLocn = new Location(row,colm);
-
-		return myLocn;
+		return new Location(row,colm);
 	}
 }

@@ -126,8 +126,7 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 			this.blueTint = 100;
 		}
 
-		Color myColor = new Color(this.redTint,this.greenTint,this.blueTint);
-		setColor(myColor);
+		setColor(new Color(this.redTint,this.greenTint,this.blueTint));
 
 	}
 
@@ -179,9 +178,7 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 		Grid<Actor> gr = getGrid();
 
 		Location next = myLocn.getAdjacentLocation(myDirn);
-		Actor myInlineNeighbor = gr.get(next);
-
-		return myInlineNeighbor;
+		return gr.get(next);
 	}
 
 	public ArrayList<Actor> getAllNeighbors()
@@ -189,9 +186,7 @@ public class Hulk extends FreeElasticAgent implements SuperPowers
 		Location myLocn = getLocation();
 		Grid<Actor> gr = getGrid();
 
-		ArrayList<Actor> myNeighbors = gr.getNeighbors(myLocn);
-
-		return myNeighbors;
+		return gr.getNeighbors(myLocn);
 	}
 
 	public void affectNeighbor( Actor target )

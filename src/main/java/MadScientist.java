@@ -179,8 +179,7 @@ public class MadScientist extends Human implements SuperPowers
 		int myDirn = getDirection();
 		Grid<Actor> grid = getGrid();
 		Location next = myLocn.getAdjacentLocation(myDirn);
-		Actor myInlineNeighbor = grid.get(next);
-		return myInlineNeighbor;
+		return grid.get(next);
 	}
 
 	@Override
@@ -188,8 +187,7 @@ public class MadScientist extends Human implements SuperPowers
 	{
 		Location myLocn = getLocation();
 		Grid<Actor> grid = getGrid();
-		ArrayList<Actor> myNeighbors = grid.getNeighbors(myLocn);
-		return myNeighbors;
+		return grid.getNeighbors(myLocn);
 	}
 
 	@Override

@@ -77,8 +77,7 @@ public class Spawner extends FreeElasticAgent implements SuperPowers
 		int myDirn = getDirection();
 		Grid<Actor> grid = getGrid();
 		Location next = myLocn.getAdjacentLocation(myDirn);
-		Actor myInlineNeighbor = grid.get(next);
-		return myInlineNeighbor;
+		return grid.get(next);
 	}
 
 	
@@ -87,8 +86,7 @@ public class Spawner extends FreeElasticAgent implements SuperPowers
 	{
 		Location myLocn = getLocation();
 		Grid<Actor> grid = getGrid();
-		ArrayList<Actor> myNeighbors = grid.getNeighbors(myLocn);
-		return myNeighbors;
+		return grid.getNeighbors(myLocn);
 	}
 
 	

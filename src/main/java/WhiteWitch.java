@@ -58,8 +58,7 @@ public class WhiteWitch extends FreeElasticAgent implements SuperPowers
 		int myDirn = getDirection();
 		Grid<Actor> grid = getGrid();
 		Location next = myLocn.getAdjacentLocation(myDirn);
-		Actor myInlineNeighbor = grid.get(next);
-		return myInlineNeighbor;
+		return grid.get(next);
 	}
 
 	
